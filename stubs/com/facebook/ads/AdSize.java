@@ -1,0 +1,12 @@
+// Stand-in for the Facebook Audience Network SDK, which no registry serves: no ad server is reached.
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50(50), BANNER_HEIGHT_90(90);
+
+    final int height;
+
+    AdSize(int height) {
+        this.height = height;
+    }
+}
