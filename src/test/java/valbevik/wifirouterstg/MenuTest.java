@@ -23,6 +23,9 @@ import valbevik.wifirouterstg.Activity.Wifipwd_RsettingsActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
+    private static final Class<?>[] SCREENS = {Wifipwd_InfoRouterActivity.class,
+            Wifipwd_PasswordGenerateActivity.class, Wifipwd_RouterActivity.class, Wifipwd_RsettingsActivity.class};
+
     @Test
     public void startShowsBannerAndReadsTheRouterAddress() throws Exception {
         Wifipwd_ListStg.routerAddress = null;
@@ -37,11 +40,9 @@ public class MenuTest {
     public void eachButtonOpensItsScreenAndBackLeaves() {
         Wifipwd_ListStg menu = Robolectric.setupActivity(Wifipwd_ListStg.class);
         int[] buttons = {R.id.start, R.id.generatepassword, R.id.defaultid, R.id.gotorouter};
-        Class<?>[] screens = {Wifipwd_InfoRouterActivity.class, Wifipwd_PasswordGenerateActivity.class,
-                Wifipwd_RouterActivity.class, Wifipwd_RsettingsActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             menu.findViewById(buttons[i]).performClick();
-            assertEquals(screens[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(SCREENS[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         }
         menu.findViewById(R.id.back).performClick();
         assertTrue(menu.isFinishing());
@@ -61,9 +62,7 @@ public class MenuTest {
 
     @Test
     public void eachScreensBackViewLeavesIt() {
-        Class<?>[] screens = {Wifipwd_InfoRouterActivity.class, Wifipwd_PasswordGenerateActivity.class,
-                Wifipwd_RouterActivity.class, Wifipwd_RsettingsActivity.class};
-        for (Class<?> screen : screens) {
+        for (Class<?> screen : SCREENS) {
             Activity activity = Robolectric.setupActivity(screen.asSubclass(Activity.class));
             activity.findViewById(R.id.back).performClick();
             assertTrue(screen.getName(), activity.isFinishing());

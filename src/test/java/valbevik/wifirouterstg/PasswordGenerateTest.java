@@ -54,9 +54,9 @@ public class PasswordGenerateTest {
         assertEquals("Fill The Length Field.", ShadowToast.getTextOfLatestToast());
 
         type(R.id.passlength, "4");
-        assertEquals(4, generate().length());
+        String kept = generate();
+        assertEquals(4, kept.length());
         ((CheckBox) screen.findViewById(R.id.checkBox3)).setChecked(false);
-        String kept = ((TextView) screen.findViewById(R.id.gen_password)).getText().toString();
         assertEquals(kept, generate());
         assertEquals("Choose Atleast One Option.", ShadowToast.getTextOfLatestToast());
     }
