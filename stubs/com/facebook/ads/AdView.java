@@ -18,4 +18,8 @@ public class AdView extends View implements Ad {
     /** No ad server is reachable, so the banner stays empty. */
     public void loadAd() {
     }
+
+    /** Nothing was loaded, so there is nothing to release. */
+    public void destroy() {
+    }
 }

@@ -14,6 +14,10 @@ public class InterstitialAd implements Ad {
     public void loadAd() {
     }
 
+    /** Nothing was loaded, so there is nothing to release. */
+    public void destroy() {
+    }
+
     public boolean isAdLoaded() {
         return false;
     }

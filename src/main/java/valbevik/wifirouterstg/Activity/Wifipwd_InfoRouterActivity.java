@@ -25,14 +25,14 @@ import com.facebook.ads.AdView;
 import valbevik.wifirouterstg.R;
 
 /**
- * Shows the details of the current Wi-Fi connection. The info views are static so the static
- * getCurrentSsid can write to them. They hold the views of the most recently created instance.
+ * Shows the details of the current Wi-Fi connection. getCurrentSsid writes to this instance's
+ * info views.
  */
 public class Wifipwd_InfoRouterActivity extends AppCompatActivity {
     public static String routerAddress;
     String TAG = "logooo";
-    public static TextView ipaddress, macaddress, dns1, dns2, mask, wifispeed, wifiname, wifistatus;
-    public static TextView routerid,routerpass;
+    public TextView ipaddress, macaddress, dns1, dns2, mask, wifispeed, wifiname, wifistatus;
+    public TextView routerid,routerpass;
     CardView cardview,cardview2;
     ImageView wifisetting,refresh;
     private AdView adViewbanner;
@@ -72,7 +72,7 @@ public class Wifipwd_InfoRouterActivity extends AppCompatActivity {
 
     @Override
     protected void onResume() {
-        // This must run after onCreate has assigned the static views, or the setText calls have
+        // This must run after onCreate has assigned the info views, or the setText calls have
         // nothing to write to. It runs on every resume, so the screen shows the current connection
         // each time it comes to the front.
         getCurrentSsid(this);
@@ -89,11 +89,17 @@ public class Wifipwd_InfoRouterActivity extends AppCompatActivity {
         adViewbanner.loadAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        adViewbanner.destroy();
+        super.onDestroy();
+    }
 
 
 
-    // Fills the static info views with the current Wi-Fi connection details.
-    public static String getCurrentSsid(Context context) {
+
+    // Fills the info views with the current Wi-Fi connection details.
+    public String getCurrentSsid(Context context) {
         // Returns the SSID as reported, quotes included. Returns null when Wi-Fi is not connected
         // or the SSID is empty.
         String ssid = null;

@@ -273,6 +273,16 @@ public class Wifipwd_ListStg extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        adViewbanner.destroy();
+        interstitialAdwifi.destroy();
+        interstitialAdpwd.destroy();
+        interstitialAdstg.destroy();
+        interstitialAdnext.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
     }

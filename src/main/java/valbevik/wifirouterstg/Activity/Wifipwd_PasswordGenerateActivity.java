@@ -96,7 +96,12 @@ public class Wifipwd_PasswordGenerateActivity extends AppCompatActivity {
             } else if (chkCapital.isChecked() || chkSmall.isChecked() || chkNumber.isChecked() || chkSpec.isChecked()) {
                 // The requested length counts the prefix and suffix too. For example, length 10
                 // with start "ab" and end "xyz" leaves 10 - 2 - 3 = 5 random characters.
-                MAX_CHAR = Integer.parseInt(passlength.getText().toString());
+                try {
+                    MAX_CHAR = Integer.parseInt(passlength.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(Wifipwd_PasswordGenerateActivity.this, "Fill The Length Field.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 startstr = startchar.getText().toString();
                 endstr = endchar.getText().toString();

@@ -24,7 +24,7 @@ public class Wifipwd_RouterActivity extends AppCompatActivity {
 
 
     ArrayList<Wifipwd_Router> allData = new ArrayList<Wifipwd_Router>();
-   public static Wifipwd_AllRouterAdapter listAdapter;
+   public Wifipwd_AllRouterAdapter listAdapter;
     ListView allRouterData;
     EditText etSearch;
     private TypedArray routersData;
@@ -64,7 +64,7 @@ public class Wifipwd_RouterActivity extends AppCompatActivity {
         listAdapter = new Wifipwd_AllRouterAdapter(this, allData);
 
         allRouterData.setAdapter(listAdapter);
-        // The search box below drives the filter through the static adapter, so listAdapter has to
+        // The search box below drives the filter through the adapter, so listAdapter has to
         // be assigned before any text is typed.
         allRouterData.setTextFilterEnabled(true);
 
@@ -80,7 +80,7 @@ public class Wifipwd_RouterActivity extends AppCompatActivity {
 
         @Override
         public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-            Wifipwd_RouterActivity.listAdapter.getFilter().filter(s);
+            listAdapter.getFilter().filter(s);
         }
 
         @Override
@@ -100,6 +100,12 @@ public class Wifipwd_RouterActivity extends AppCompatActivity {
         ll.addView(adViewbanner);
         // Request an ad
         adViewbanner.loadAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        adViewbanner.destroy();
+        super.onDestroy();
     }
 
     public void back2(View view) {

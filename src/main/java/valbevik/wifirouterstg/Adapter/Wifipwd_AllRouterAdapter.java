@@ -74,9 +74,12 @@ public class Wifipwd_AllRouterAdapter extends BaseAdapter implements Filterable 
 
     private List<Wifipwd_Router> mDataFiltered;
 
+    // One filter for every keystroke, so a newer request cancels or follows the older ones.
+    private final Filter filter = new filters();
+
     @Override
     public Filter getFilter() {
-        return new filters();
+        return filter;
     }
 
     /**
