@@ -64,7 +64,7 @@ public class Wifipwd_InfoRouterActivity extends AppCompatActivity {
         // wifisetting opens the system Wi-Fi settings. Coming back from there triggers onResume,
         // which reads the connection again.
         wifisetting.setOnClickListener(new wifi());
-        refresh.setOnClickListener(new router());
+        refresh.setOnClickListener(new blinkcards());
 
 
     }
@@ -144,7 +144,7 @@ public class Wifipwd_InfoRouterActivity extends AppCompatActivity {
         super.onBackPressed();
     }
 
-    class router implements View.OnClickListener {
+    class blinkcards implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
@@ -152,9 +152,9 @@ public class Wifipwd_InfoRouterActivity extends AppCompatActivity {
             // values are read again here.
             cardview.setVisibility(View.GONE);
             cardview2.setVisibility(View.GONE);
-            new Handler().postDelayed(new routersetting(), 300);
+            new Handler().postDelayed(new showcards(), 300);
         }
-        class routersetting implements Runnable {
+        class showcards implements Runnable {
 
 
             @Override

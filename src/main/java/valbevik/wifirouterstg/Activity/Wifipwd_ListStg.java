@@ -34,7 +34,7 @@ public class Wifipwd_ListStg extends AppCompatActivity {
     ImageView back, start, defaultid;
     TextView generatepassword;
     ImageView gotorouter;
-    private InterstitialAd interstitialAdwifi, interstitialAdpwd, interstitialAdstg, interstitialAdnext;
+    private InterstitialAd interstitialAdwifi, interstitialAdpwd, interstitialAdlogins, interstitialAdrsettings;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,10 +49,10 @@ public class Wifipwd_ListStg extends AppCompatActivity {
         interstitialAdwifi.loadAd();
         interstitialAdpwd = new InterstitialAd(this, getResources().getString(R.string.interstitial_full_screen_fb));
         interstitialAdpwd.loadAd();
-        interstitialAdstg = new InterstitialAd(this, getResources().getString(R.string.interstitial_full_screen_fb));
-        interstitialAdstg.loadAd();
-        interstitialAdnext = new InterstitialAd(this, getResources().getString(R.string.interstitial_full_screen_fb));
-        interstitialAdnext.loadAd();
+        interstitialAdlogins = new InterstitialAd(this, getResources().getString(R.string.interstitial_full_screen_fb));
+        interstitialAdlogins.loadAd();
+        interstitialAdrsettings = new InterstitialAd(this, getResources().getString(R.string.interstitial_full_screen_fb));
+        interstitialAdrsettings.loadAd();
 
 
 
@@ -132,7 +132,7 @@ public class Wifipwd_ListStg extends AppCompatActivity {
             }
         });
 
-        interstitialAdstg.setAdListener(new InterstitialAdListener() {
+        interstitialAdlogins.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
 
@@ -140,9 +140,9 @@ public class Wifipwd_ListStg extends AppCompatActivity {
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                // Same pattern: reload, then open the screen that settings.onClick opens when no
+                // Same pattern: reload, then open the screen that logins.onClick opens when no
                 // ad is ready.
-                interstitialAdstg.loadAd();//for preload next
+                interstitialAdlogins.loadAd();//for preload next
                 startActivity(new Intent(Wifipwd_ListStg.this, Wifipwd_RouterActivity.class));
 
             }
@@ -169,7 +169,7 @@ public class Wifipwd_ListStg extends AppCompatActivity {
         });
 
 
-        interstitialAdnext.setAdListener(new InterstitialAdListener() {
+        interstitialAdrsettings.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
 
@@ -177,9 +177,9 @@ public class Wifipwd_ListStg extends AppCompatActivity {
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                // Same pattern: reload, then open the screen that next.onClick opens when no ad is
+                // Same pattern: reload, then open the screen that rsettings.onClick opens when no ad is
                 // ready.
-                interstitialAdnext.loadAd();//for preload next
+                interstitialAdrsettings.loadAd();//for preload next
                 startActivity(new Intent(Wifipwd_ListStg.this, Wifipwd_RsettingsActivity.class));
 
             }
@@ -225,8 +225,8 @@ public class Wifipwd_ListStg extends AppCompatActivity {
 
         start.setOnClickListener(new wifi());
         generatepassword.setOnClickListener(new password());
-        defaultid.setOnClickListener(new settings());
-        gotorouter.setOnClickListener(new next());
+        defaultid.setOnClickListener(new logins());
+        gotorouter.setOnClickListener(new rsettings());
 
     }
 
@@ -277,8 +277,8 @@ public class Wifipwd_ListStg extends AppCompatActivity {
         adViewbanner.destroy();
         interstitialAdwifi.destroy();
         interstitialAdpwd.destroy();
-        interstitialAdstg.destroy();
-        interstitialAdnext.destroy();
+        interstitialAdlogins.destroy();
+        interstitialAdrsettings.destroy();
         super.onDestroy();
     }
 
@@ -314,12 +314,12 @@ public class Wifipwd_ListStg extends AppCompatActivity {
         }
     }
 
-    class settings implements View.OnClickListener {
+    class logins implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            if (interstitialAdstg.isAdLoaded()) { //check if ad is loaded to show
-                interstitialAdstg.show();
+            if (interstitialAdlogins.isAdLoaded()) { //check if ad is loaded to show
+                interstitialAdlogins.show();
             } else {
                 startActivity(new Intent(Wifipwd_ListStg.this, Wifipwd_RouterActivity.class));
             }
@@ -328,12 +328,12 @@ public class Wifipwd_ListStg extends AppCompatActivity {
     }
 
 
-    class next implements View.OnClickListener {
+    class rsettings implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            if (interstitialAdnext.isAdLoaded()) { //check if ad is loaded to show
-                interstitialAdnext.show();
+            if (interstitialAdrsettings.isAdLoaded()) { //check if ad is loaded to show
+                interstitialAdrsettings.show();
             } else {
                 startActivity(new Intent(Wifipwd_ListStg.this, Wifipwd_RsettingsActivity.class));
             }

@@ -55,8 +55,8 @@ public class Wifipwd_PasswordGenerateActivity extends AppCompatActivity {
         chkNumber = (CheckBox) findViewById(R.id.checkBox3);
         chkSpec = (CheckBox) findViewById(R.id.checkBox4);
         btnSUbmit = (ImageView) findViewById(R.id.btnSUbmit);
-        btnSUbmit.setOnClickListener(new wifi());
-        copy_pass.setOnClickListener(new password());
+        btnSUbmit.setOnClickListener(new generate());
+        copy_pass.setOnClickListener(new copy());
 
     }
 
@@ -64,7 +64,7 @@ public class Wifipwd_PasswordGenerateActivity extends AppCompatActivity {
      * Copies whatever the result view currently shows, which can be empty if nothing has been
      * generated yet.
      */
-    class password implements View.OnClickListener {
+    class copy implements View.OnClickListener {
         /**
          * The raw "clipboard" service name and the literal toast duration 0 are what this
          * suppression covers.
@@ -81,7 +81,7 @@ public class Wifipwd_PasswordGenerateActivity extends AppCompatActivity {
 
     }
 
-    class wifi implements View.OnClickListener {
+    class generate implements View.OnClickListener {
         @SuppressLint("LongLogTag")
         @Override
         public void onClick(View view) {

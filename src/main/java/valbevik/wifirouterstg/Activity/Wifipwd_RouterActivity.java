@@ -68,10 +68,10 @@ public class Wifipwd_RouterActivity extends AppCompatActivity {
         // be assigned before any text is typed.
         allRouterData.setTextFilterEnabled(true);
 
-        etSearch.addTextChangedListener(new wifi());
+        etSearch.addTextChangedListener(new search());
     }
 
-    class wifi implements TextWatcher{
+    class search implements TextWatcher{
 
         @Override
         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
