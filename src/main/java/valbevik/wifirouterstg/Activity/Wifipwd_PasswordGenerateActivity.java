@@ -45,16 +45,16 @@ public class Wifipwd_PasswordGenerateActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_generate_password);
 
-        startchar = (EditText) findViewById(R.id.startchar);
-        endchar = (EditText) findViewById(R.id.endchar);
-        gen_password = (TextView) findViewById(R.id.gen_password);
-        copy_pass = (ImageView) findViewById(R.id.copy_pass);
-        passlength = (EditText) findViewById(R.id.passlength);
-        chkCapital = (CheckBox) findViewById(R.id.checkBox1);
-        chkSmall = (CheckBox) findViewById(R.id.checkBox2);
-        chkNumber = (CheckBox) findViewById(R.id.checkBox3);
-        chkSpec = (CheckBox) findViewById(R.id.checkBox4);
-        btnSUbmit = (ImageView) findViewById(R.id.btnSUbmit);
+        startchar = findViewById(R.id.startchar);
+        endchar = findViewById(R.id.endchar);
+        gen_password = findViewById(R.id.gen_password);
+        copy_pass = findViewById(R.id.copy_pass);
+        passlength = findViewById(R.id.passlength);
+        chkCapital = findViewById(R.id.checkBox1);
+        chkSmall = findViewById(R.id.checkBox2);
+        chkNumber = findViewById(R.id.checkBox3);
+        chkSpec = findViewById(R.id.checkBox4);
+        btnSUbmit = findViewById(R.id.btnSUbmit);
         btnSUbmit.setOnClickListener(new generate());
         copy_pass.setOnClickListener(new copy());
 

@@ -37,8 +37,8 @@ public class Wifipwd_RouterActivity extends AppCompatActivity {
         setContentView(R.layout.activity_all_router);
         showfbbanner();
 
-        allRouterData = (ListView) findViewById(R.id.allRouterData);
-        etSearch=(EditText)findViewById(R.id.etSearch);
+        allRouterData = findViewById(R.id.allRouterData);
+        etSearch=findViewById(R.id.etSearch);
 
 
         // Each entry of routersData is the id of another string array. Indices 0 to 3 of that
@@ -95,7 +95,7 @@ public class Wifipwd_RouterActivity extends AppCompatActivity {
      */
     private void showfbbanner() {
         adViewbanner = new AdView(this, getString(R.string.banner_ad_fb), AdSize.BANNER_HEIGHT_50);
-        LinearLayout ll = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout ll = findViewById(R.id.banner_container);
 
         ll.addView(adViewbanner);
         // Request an ad

@@ -59,10 +59,10 @@ public class Wifipwd_AllRouterAdapter extends BaseAdapter implements Filterable 
         LayoutInflater inflater = context.getLayoutInflater();
         View listViewItem = inflater.inflate(R.layout.all_router_adapter, null, true);
 
-        TextView txtTitle2 = (TextView) listViewItem.findViewById(R.id.txt2);
-        TextView txtTitle3 = (TextView) listViewItem.findViewById(R.id.txt3);
-        TextView txtTitle4 = (TextView) listViewItem.findViewById(R.id.txt4);
-        TextView txtTitle = (TextView) listViewItem.findViewById(R.id.txt1);
+        TextView txtTitle2 = listViewItem.findViewById(R.id.txt2);
+        TextView txtTitle3 = listViewItem.findViewById(R.id.txt3);
+        TextView txtTitle4 = listViewItem.findViewById(R.id.txt4);
+        TextView txtTitle = listViewItem.findViewById(R.id.txt1);
 
         txtTitle.setText(mDataFiltered.get(position).getBrand());
         txtTitle2.setText(mDataFiltered.get(position).getModel());
