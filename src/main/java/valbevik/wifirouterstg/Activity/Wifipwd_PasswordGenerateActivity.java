@@ -65,18 +65,13 @@ public class Wifipwd_PasswordGenerateActivity extends AppCompatActivity {
      * generated yet.
      */
     class copy implements View.OnClickListener {
-        /**
-         * The raw "clipboard" service name and the literal toast duration 0 are what this
-         * suppression covers.
-         */
-        @SuppressLint("WrongConstant")
         @Override
         public void onClick(View view) {
-            ClipboardManager clipboard = (ClipboardManager) getSystemService("clipboard");
+            ClipboardManager clipboard = (ClipboardManager) getSystemService(Activity.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("label", gen_password.getText().toString());
             clipboard.setPrimaryClip(clip);
 
-            Toast.makeText(Wifipwd_PasswordGenerateActivity.this, "Copied", 0).show();
+            Toast.makeText(Wifipwd_PasswordGenerateActivity.this, "Copied", Toast.LENGTH_SHORT).show();
         }
 
     }
