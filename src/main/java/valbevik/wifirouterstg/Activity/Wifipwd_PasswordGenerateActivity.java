@@ -101,14 +101,12 @@ public class Wifipwd_PasswordGenerateActivity extends AppCompatActivity {
                 startstr = startchar.getText().toString();
                 endstr = endchar.getText().toString();
                 if (! startstr.equals("")){
-                    int start = startstr.length();
-                    MAX_CHAR -= start;
+                    MAX_CHAR -= startstr.length();
                 }
                 if (! endstr.equals("")){
-                    int endd = endstr.length();
-                    MAX_CHAR -= endd;
+                    MAX_CHAR -= endstr.length();
                 }
-                Log.e("djjfjfj",""+ MAX_CHAR);
+                Log.e("MAX_CHAR",""+ MAX_CHAR);
 
                 // Codes: 0 = digit, 1 = upper case, 2 = special, 3 = lower case. They must match
                 // the switch in getRandomPasswordCharacters.
