@@ -30,7 +30,6 @@ import valbevik.wifirouterstg.R;
  */
 public class Wifipwd_InfoRouterActivity extends AppCompatActivity {
     public static String routerAddress;
-    String TAG = "logooo";
     public TextView ipaddress, macaddress, dns1, dns2, mask, wifispeed, wifiname, wifistatus;
     public TextView routerid,routerpass;
     CardView cardview,cardview2;
