@@ -59,15 +59,15 @@ public class Wifipwd_AllRouterAdapter extends BaseAdapter implements Filterable 
         LayoutInflater inflater = context.getLayoutInflater();
         View listViewItem = inflater.inflate(R.layout.all_router_adapter, null, true);
 
-        TextView txtTitle2 = listViewItem.findViewById(R.id.txt2);
-        TextView txtTitle3 = listViewItem.findViewById(R.id.txt3);
-        TextView txtTitle4 = listViewItem.findViewById(R.id.txt4);
-        TextView txtTitle = listViewItem.findViewById(R.id.txt1);
+        TextView txtModel = listViewItem.findViewById(R.id.txt2);
+        TextView txtUsername = listViewItem.findViewById(R.id.txt3);
+        TextView txtPassword = listViewItem.findViewById(R.id.txt4);
+        TextView txtBrand = listViewItem.findViewById(R.id.txt1);
 
-        txtTitle.setText(mDataFiltered.get(position).getBrand());
-        txtTitle2.setText(mDataFiltered.get(position).getModel());
-        txtTitle3.setText(mDataFiltered.get(position).getUsername());
-        txtTitle4.setText(mDataFiltered.get(position).getPassword());
+        txtBrand.setText(mDataFiltered.get(position).getBrand());
+        txtModel.setText(mDataFiltered.get(position).getModel());
+        txtUsername.setText(mDataFiltered.get(position).getUsername());
+        txtPassword.setText(mDataFiltered.get(position).getPassword());
 
         return listViewItem;
     }
